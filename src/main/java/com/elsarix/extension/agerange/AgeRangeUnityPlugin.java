@@ -87,6 +87,12 @@ public class AgeRangeUnityPlugin
         return "Android";
     }
 
+    public String requestAgeRange()
+    {
+        Logger.d( TAG, "requestAgeRange()" );
+        return controller().requestAgeRange();
+    }
+
 
     ////////////////////////////////////////////////////////////////////////
     //

@@ -1,0 +1,30 @@
+package com.elsarix.extension.androidx.appcompat;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+/**
+ * The class Adobe AIR loads to start the appcompat extension.
+ */
+public class Appcompat implements FREExtension
+{
+    public static AppcompatContext context;
+
+    @Override
+    public void initialize()
+    {
+    }
+
+    @Override
+    public FREContext createContext( String contextType )
+    {
+        context = new AppcompatContext();
+        return context;
+    }
+
+    @Override
+    public void dispose()
+    {
+        context = null;
+    }
+}
