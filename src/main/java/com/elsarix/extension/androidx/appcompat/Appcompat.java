@@ -8,8 +8,6 @@ import com.adobe.fre.FREExtension;
  */
 public class Appcompat implements FREExtension
 {
-    public static AppcompatContext context;
-
     @Override
     public void initialize()
     {
@@ -18,13 +16,11 @@ public class Appcompat implements FREExtension
     @Override
     public FREContext createContext( String contextType )
     {
-        context = new AppcompatContext();
-        return context;
+        return new AppcompatContext();
     }
 
     @Override
     public void dispose()
     {
-        context = null;
     }
 }
