@@ -120,7 +120,7 @@ class AgeRangeController( private val _extContext: IActivityResultExtensionConte
                     handleException(exception, identifier, AgeRangeEvent.REQUESTAGERANGE_ERROR )
                 }
         }
-        catch (e : java.lang.Exception)
+        catch (e : Exception)
         {
             handleException(e, identifier, AgeRangeEvent.REQUESTAGERANGE_ERROR )
         }
