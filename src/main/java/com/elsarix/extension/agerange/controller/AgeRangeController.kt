@@ -49,7 +49,7 @@ class AgeRangeController( private val _extContext: IActivityResultExtensionConte
     //
 
     // When set, requests are answered by a fake manager returning this result
-    private var fakeSupervisedUser: AgeSignalsResult? = null
+    private var fakeAgeRangeResult: AgeSignalsResult? = null
 
 
     /**
@@ -69,14 +69,14 @@ class AgeRangeController( private val _extContext: IActivityResultExtensionConte
         {
             fakeResultBuilder = fakeResultBuilder.setMostRecentApprovalDate( Date(mostRecentApprovalTimestamp) )
         }
-        fakeSupervisedUser = fakeResultBuilder.build()
+        fakeAgeRangeResult = fakeResultBuilder.build()
     }
 
 
     fun clearFakeAgeRangeResult()
     {
         Logger.d( TAG, "clearFakeAgeRangeResult()" )
-        fakeSupervisedUser = null
+        fakeAgeRangeResult = null
     }
 
 
@@ -94,7 +94,7 @@ class AgeRangeController( private val _extContext: IActivityResultExtensionConte
         {
             // Whenever a fake result is set, a new fake manager is built for each request, so the
             // live service is never contacted.
-            val ageSignalsManager: AgeSignalsManager = when (fakeSupervisedUser) {
+            val ageSignalsManager: AgeSignalsManager = when (fakeAgeRangeResult) {
                 null -> {
                     AgeSignalsManagerFactory.create(_extContext.getActivity() as Context)
                 }
@@ -103,7 +103,7 @@ class AgeRangeController( private val _extContext: IActivityResultExtensionConte
                     FakeAgeSignalsManager().apply {
                         // The property is a mutable var, so it cannot be smart-cast; it is
                         // non-null in this branch.
-                        setNextAgeSignalsResult( fakeSupervisedUser!! )
+                        setNextAgeSignalsResult( fakeAgeRangeResult!! )
                     }
                 }
             }
