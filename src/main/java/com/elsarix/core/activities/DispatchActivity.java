@@ -18,7 +18,7 @@ public class DispatchActivity extends Activity
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
-        Intent intent = getIntent().getParcelableExtra( "android.intent.extra.INTENT" );
+        Intent intent = getIntent().getParcelableExtra( Intent.EXTRA_INTENT );
         startActivityForResult( intent, getIntent().getIntExtra( "extraRequestCode", 0 ) );
     }
 

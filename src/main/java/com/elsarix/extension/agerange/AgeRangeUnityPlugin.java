@@ -165,7 +165,7 @@ public class AgeRangeUnityPlugin
             Intent dIntent = new Intent( getActivity(), DispatchActivity.class );
             // The DispatchActivity reads the wrapped intent and request code back under these
             // extra keys.
-            dIntent.putExtra( "android.intent.extra.INTENT", intent );
+            dIntent.putExtra( Intent.EXTRA_INTENT, intent );
             dIntent.putExtra( "extraRequestCode", requestCode );
             getActivity().startActivity( dIntent );
         } catch (Exception e) {
