@@ -162,12 +162,12 @@ public class AgeRangeUnityPlugin
             // this plugin as the handler. resultHandler is static, so the last caller replaces any
             // earlier handler.
             DispatchActivity.resultHandler = this;
-            Intent dIntent = new Intent( getActivity(), DispatchActivity.class );
+            Intent dispatchIntent = new Intent( getActivity(), DispatchActivity.class );
             // The DispatchActivity reads the wrapped intent and request code back under these
             // extra keys.
-            dIntent.putExtra( Intent.EXTRA_INTENT, intent );
-            dIntent.putExtra( "extraRequestCode", requestCode );
-            getActivity().startActivity( dIntent );
+            dispatchIntent.putExtra( Intent.EXTRA_INTENT, intent );
+            dispatchIntent.putExtra( "extraRequestCode", requestCode );
+            getActivity().startActivity( dispatchIntent );
         } catch (Exception e) {
             e.printStackTrace();
         }
